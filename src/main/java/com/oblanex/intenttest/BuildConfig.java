@@ -1,0 +1,5 @@
+package com.oblanex.intenttest;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
