@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 public class UnityPlayerActivity extends Activity {
+    @Override
     protected void onCreate(Bundle state) {
         super.onCreate(state);
         UnityPlayer.currentActivity = this;
