@@ -31,10 +31,9 @@ public class CustomUnityActivity extends UnityPlayerActivity {
 
         if (intent.getData() != null)
         {
-            String index = intent.getData().getEncodedQuery();
             // Sends the raw encoded query string, without decoding, to the Unity object named
             // "CustomUnityActivity", so the scene must hold a GameObject with that exact name.
-            UnityPlayer.UnitySendMessage("CustomUnityActivity", "OnNewIntent", index);
+            UnityPlayer.UnitySendMessage("CustomUnityActivity", "OnNewIntent", intent.getData().getEncodedQuery());
         }
     }
 
