@@ -26,7 +26,7 @@ public class CustomUnityActivity extends UnityPlayerActivity {
         super.onNewIntent(intent);
 
         // Replaced even when the new intent carries no data, so later getDataFromIntent calls then
-        // return null rather than the older query.
+        // return "" rather than the older query.
         currentIntent = intent;
 
         if (intent.getData() != null)
